@@ -25,7 +25,7 @@ import lorrevio.util.Logger;
 public class InstructionsDialog extends JDialog {
 
     private static final String FILENAME =
-            ".\\docs\\userguide.txt";//NON-NLS
+            "./docs/userguide.txt";//NON-NLS
     private String content;
     static private java.util.logging.Logger log =
             Logger.getLogger("gui");//NON-NLS

@@ -1,0 +1,51 @@
+package lorrevio.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assume.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.table.TableModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import lorrevio.db.HotelRoom;
+import lorrevio.db.LocalClient;
+import lorrevio.db.SampleDatabase;
+
+/**
+ * Books rooms through the OwnerIDDialog of a standalone ApplicationWindow on
+ * a copy of the sample database. Needs a display (xvfb-run in CI).
+ */
+public class OwnerIDDialogTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void booksTheSelectedRowAndRefusesABadOwnerId() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ApplicationWindow window = new ApplicationWindow(
+                new LocalClient(SampleDatabase.copyInto(folder)));
+        try {
+            assertEquals(10, window.hotelRoomTable.getRowCount());
+            OwnerIDDialog dialog = new OwnerIDDialog(window, true, 6);
+            assertNotNull(dialog.book(""));
+            assertNotNull(dialog.book("123456789"));
+            assertEquals("", window.roomClient.getAllRooms()[6][HotelRoom.OWNERID_FIELD]);
+
+            String booked = dialog.book("12345678");
+            TableModel model = window.hotelRoomTable.getModel();
+            assertEquals("12345678", model.getValueAt(6, HotelRoom.OWNERID_FIELD));
+            String taken = new OwnerIDDialog(window, true, 6).book("87654321");
+            assertNotEquals(booked, taken);
+            assertEquals("12345678", window.roomClient.getAllRooms()[6][HotelRoom.OWNERID_FIELD]);
+        } finally {
+            window.dispose();
+        }
+    }
+}
