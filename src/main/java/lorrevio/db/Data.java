@@ -3,6 +3,7 @@ package lorrevio.db;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -130,6 +131,10 @@ public class Data implements DBAccess {
 		final StringBuilder out = new StringBuilder(new String(new byte[HotelRoom.RECORD_LENGTH]));
 
 		void write(String data, int length) {
+			if (data.length() > length) {
+				throw new IllegalArgumentException("Field is longer than "
+						+ length + " characters :" + data);
+			}
 			out.replace(offset, offset + data.length(), data);
 			offset += length;
 		}
@@ -166,8 +171,8 @@ public class Data implements DBAccess {
 		log.entering("Data", "writeBytes", new Object[] { recNo, data });
 		int length = 0;
 		databaseLock.writeLock().lock();
-		long positionInFile = fileOffset(recNo);
 		try {
+			long positionInFile = fileOffset(recNo);
 			String info = getString(data);
 			synchronized (database) {
 				database.seek(positionInFile + FLAG_LENGTH);
@@ -249,8 +254,10 @@ public class Data implements DBAccess {
 	 *            data to be modified for the record
 	 * @param lockCookie
 	 *            to check if locking cookie is matching
-	 * @throws RecordNotFoundException when record is deleted
+	 * @throws RecordNotFoundException when record is deleted, or when
+	 *             IOException occurs while writing the file
 	 * @throws SecurityException when lockCookie doesn't match.
+	 * @throws IllegalArgumentException when a field is longer than its length
 	 */
 	public void updateRecord(long recNo, String[] data, long lockCookie)
 			throws RecordNotFoundException, SecurityException {
@@ -268,6 +275,8 @@ public class Data implements DBAccess {
 			log.log(Level.FINER, ex.getMessage(), ex);
 		} catch (IOException ex) {
 			log.log(Level.FINER, ex.getMessage(), ex);
+			throw (RecordNotFoundException) new RecordNotFoundException()
+					.initCause(ex);
 		}
 		log.exiting("Data", "updateRecord");
 	}
@@ -284,7 +293,8 @@ public class Data implements DBAccess {
 	 * @param lockCookie
 	 *            to check with already locked cookie value
 	 * @throws RecordNotFoundException
-	 *             when record is deleted
+	 *             when record is deleted, or when IOException occurs while
+	 *             writing the file
 	 * @throws SecurityException
 	 *             when lock cookie mismatches
 	 */
@@ -305,6 +315,8 @@ public class Data implements DBAccess {
 			}
 		} catch (IOException ex) {
 			log.log(Level.FINER, ex.getMessage(), ex);
+			throw (RecordNotFoundException) new RecordNotFoundException()
+					.initCause(ex);
 		} finally {
 			databaseLock.writeLock().unlock();
 		}
@@ -415,7 +427,9 @@ public class Data implements DBAccess {
 	 *             a duplicate record.
 	 * @throws IllegalArgumentException
 	 *             when criteria field length is not equal to record field
-	 *             length.
+	 *             length, or when a field is longer than its length.
+	 * @throws UncheckedIOException
+	 *             when IOException occurs while writing the file.
 	 */
 	public long createRecord(String[] data) throws DuplicateKeyException {
 		log.entering("Data", "createRecord", data);
@@ -467,6 +481,7 @@ public class Data implements DBAccess {
 			log.log(Level.FINER, ex.getMessage(), ex);
 		} catch (IOException ex) {
 			log.log(Level.FINER, ex.getMessage(), ex);
+			throw new UncheckedIOException(ex);
 		} finally {
 			databaseLock.writeLock().unlock();
 		}
@@ -483,8 +498,8 @@ public class Data implements DBAccess {
 	 * <p>
 	 * If a thread tries to lock a record and that record is locked by another
 	 * thread, then it waits in steps of at most TIMEOUT milliseconds until the
-	 * record is released. If the waiting thread is interrupted a
-	 * RecordNotFoundException is thrown.
+	 * record is released. If the waiting thread is interrupted, or an
+	 * IOException occurs, a RecordNotFoundException is thrown.
 	 * 
 	 * @param recNo
 	 *            is the record number of the record to lock.
@@ -517,6 +532,8 @@ public class Data implements DBAccess {
 			log.fine("Locked record count = " + lockCookies.size());
 		} catch (IOException ex) {
 			log.log(Level.FINER, ex.getMessage(), ex);
+			throw (RecordNotFoundException) new RecordNotFoundException()
+					.initCause(ex);
 		} catch (InterruptedException ex) {
 			log.finer("waiting time has elapsed and record " + recNo
 					+ " is still not released" + " so "

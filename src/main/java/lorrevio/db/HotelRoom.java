@@ -1,6 +1,7 @@
 package lorrevio.db;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Java bean class used for storing the single record of the hotel room booking
@@ -270,28 +271,28 @@ public class HotelRoom implements Serializable {
 	 * in HotelRoom class.
 	 * 
 	 * @return An integer computed from the 6 values for which one needs to
-	 *         check uniqueness
+	 *         check uniqueness, ignoring case as equals does
 	 */
 	@Override
 	public int hashCode() {
 		int hash = 7;
 		hash = 29
 				* hash
-				+ (this.name != null ? this.name.hashCode() : 0);
+				+ (this.name != null ? this.name.toLowerCase(Locale.ROOT).hashCode() : 0);
 
 		hash = 29
 				* hash
-				+ (this.location != null ? this.location.hashCode() : 0);
-		hash = 29 * hash + (this.size != null ? this.size.hashCode() : 0);
+				+ (this.location != null ? this.location.toLowerCase(Locale.ROOT).hashCode() : 0);
+		hash = 29 * hash + (this.size != null ? this.size.toLowerCase(Locale.ROOT).hashCode() : 0);
 		hash = 29
 				* hash
-				+ (this.smoking != null ? this.smoking.hashCode() : 0);
+				+ (this.smoking != null ? this.smoking.toLowerCase(Locale.ROOT).hashCode() : 0);
 		hash = 29
 				* hash
-				+ (this.rate != null ? this.rate.hashCode() : 0);
+				+ (this.rate != null ? this.rate.toLowerCase(Locale.ROOT).hashCode() : 0);
 		hash = 29
 				* hash
-				+ (this.date != null ? this.date.hashCode() : 0);
+				+ (this.date != null ? this.date.toLowerCase(Locale.ROOT).hashCode() : 0);
 		return hash;
 	}
 

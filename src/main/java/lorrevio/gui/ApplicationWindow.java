@@ -66,6 +66,8 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         } catch (IOException ex) {
             log.finer("Unable to obtain room record" + ex.getMessage()); //NON-NLS
+            lorrevio.gui.ApplicationRunner.manageError(this,
+                    "Unable to obtain room records\n" + ex.getMessage()); //NON-NLS
         }
 
         // Add the event handler

@@ -88,10 +88,22 @@ public class DataTest {
 	}
 
 	@Test
-	public void criteriaOfTheWrongLengthAreRefused() {
+	public void criteriaOfTheWrongLengthAreRefused() throws Exception {
 		assertThrows(IllegalArgumentException.class,
 				() -> data.findByCriteria(new String[2]));
 		assertThrows(IllegalArgumentException.class,
 				() -> data.createRecord(new String[8]));
+
+		String[] record = data.readRecord(1);
+		record[HotelRoom.OWNERID_FIELD] = "123456789";
+		long cookie = data.lockRecord(1);
+		try {
+			assertThrows(IllegalArgumentException.class,
+					() -> data.updateRecord(1, record, cookie));
+		} finally {
+			data.unlockRecord(1, cookie);
+		}
+		assertEquals("", data.readRecord(1)[HotelRoom.OWNERID_FIELD]);
+		assertEquals("Palace", data.readRecord(2)[HotelRoom.NAME_FIELD]);
 	}
 }

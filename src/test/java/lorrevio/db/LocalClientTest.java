@@ -32,6 +32,8 @@ public class LocalClientTest {
 		String[] row = found[0];
 		HotelRoom room = new HotelRoom(row[0].toUpperCase(), row[1], row[2],
 				row[3], row[4], row[5]);
+		assertEquals(new HotelRoom(row[0], row[1], row[2], row[3], row[4],
+				row[5]).hashCode(), room.hashCode());
 		assertTrue(client.checkRoomAvailability(room));
 		assertTrue(client.bookHotelRoom("12345678", room));
 		assertFalse(client.checkRoomAvailability(room));

@@ -3,16 +3,25 @@ package lorrevio.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
 import javax.swing.table.TableModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import lorrevio.db.DBClient;
 import lorrevio.db.HotelRoom;
 import lorrevio.db.LocalClient;
 import lorrevio.db.SampleDatabase;
@@ -47,5 +56,39 @@ public class OwnerIDDialogTest {
         } finally {
             window.dispose();
         }
+    }
+
+    @Test
+    public void showsWhyTheRoomsCannotBeListed() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        List<Object> shown = new ArrayList<Object>();
+        Timer closer = new Timer(200, e -> {
+            for (Window dialog : Window.getWindows()) {
+                if (dialog instanceof JDialog && dialog.isShowing()) {
+                    shown.add(((JOptionPane) ((JDialog) dialog).getContentPane()
+                            .getComponent(0)).getMessage());
+                    dialog.dispose();
+                }
+            }
+        });
+        closer.start();
+        ApplicationWindow window = new ApplicationWindow(new DBClient() {
+            public boolean bookHotelRoom(String owner, HotelRoom room) {
+                return false;
+            }
+            public String[][] getHotelRoomsByCriteria(String[] criteria) {
+                return new String[0][];
+            }
+            public boolean checkRoomAvailability(HotelRoom room) {
+                return false;
+            }
+            public Object[][] getAllRooms() throws IOException {
+                throw new IOException("Connection refused");
+            }
+        });
+        closer.stop();
+        window.dispose();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).toString().contains("Connection refused"));
     }
 }
