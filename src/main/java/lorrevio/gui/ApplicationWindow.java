@@ -66,7 +66,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         } catch (IOException ex) {
             log.finer("Unable to obtain room record" + ex.getMessage()); //NON-NLS
-            lorrevio.gui.ApplicationRunner.manageError(this,
+            ApplicationRunner.manageError(this,
                     "Unable to obtain room records\n" + ex.getMessage()); //NON-NLS
         }
 
@@ -95,7 +95,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         // Create menu items
         exitMenuItem = new JMenuItem();
-        exitMenuItem.setText(("Exit"));
+        exitMenuItem.setText("Exit");
         exitMenuItem
                 .setToolTipText("Exit Application");
         exitMenuItem.setMnemonic(KeyEvent.VK_X);
@@ -104,7 +104,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         // Create menu File and add menu items
         JMenu fileMenu = new JMenu();
-        fileMenu.setText(("File"));
+        fileMenu.setText("File");
         fileMenu.setToolTipText("File");
         fileMenu.setMnemonic(KeyEvent.VK_F);
         fileMenu.add(exitMenuItem);
@@ -112,7 +112,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         // create menu item
         userguideMenuItem = new JMenuItem();
-        userguideMenuItem.setText(("Instructions"));
+        userguideMenuItem.setText("Instructions");
         userguideMenuItem
                 .setToolTipText("Application Instruction");
         userguideMenuItem.setMnemonic(KeyEvent.VK_I);
@@ -120,7 +120,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         // Create book menu item
         bookMenuItem = new JMenuItem();
-        bookMenuItem.setText(("Book Hotel Room"));
+        bookMenuItem.setText("Book Hotel Room");
         bookMenuItem
                 .setToolTipText("Book Hotel Room selected from the table");
         bookMenuItem.setMnemonic(KeyEvent.VK_O);
@@ -128,7 +128,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         // Create menu help and add menu items
         JMenu helpMenu = new JMenu();
-        helpMenu.setText(("Help"));
+        helpMenu.setText("Help");
         helpMenu.setToolTipText("Help");
         helpMenu.setMnemonic(KeyEvent.VK_HELP);
         helpMenu.add(userguideMenuItem);
@@ -137,7 +137,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
         
         // Create menu book and add menu items
         JMenu bookMenu = new JMenu();
-        bookMenu.setText(("Book"));
+        bookMenu.setText("Book");
         bookMenu.setToolTipText("Book Hotel Room selected from the table");
         bookMenu.setMnemonic(KeyEvent.VK_B);
         bookMenu.add(bookMenuItem);
@@ -167,9 +167,9 @@ public class ApplicationWindow extends JFrame implements ActionListener {
         getContentPane().add(outerScrollPane, BorderLayout.CENTER);
 
 
-        JLabel nameLabel = new javax.swing.JLabel();
+        JLabel nameLabel = new JLabel();
         nameLabel.setText("Enter  Hotel Name ");
-        JLabel locationLabel = new javax.swing.JLabel();
+        JLabel locationLabel = new JLabel();
         locationLabel.setText("Enter Hotel Location");
 
 
@@ -274,7 +274,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
             } catch (IOException ex) {
                 String msg="Server Search Unsuccessful\n"; //NON-NLS
-                lorrevio.gui.ApplicationRunner.manageError(
+                ApplicationRunner.manageError(
                         this, msg);
                 log.finer(ex.getMessage());
 

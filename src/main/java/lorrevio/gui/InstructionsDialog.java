@@ -89,13 +89,13 @@ public class InstructionsDialog extends JDialog {
             content = new String(data, "US-ASCII");//NON-NLS  
 
         } catch (FileNotFoundException ex) {
-            lorrevio.gui.ApplicationRunner.manageError(
+            ApplicationRunner.manageError(
                      null, msg);
             log.log(Level.FINER,
                     "The file was not found", ex);//NON-NLS
             
         } catch (IOException ex) {
-            lorrevio.gui.ApplicationRunner.manageError(
+            ApplicationRunner.manageError(
                      null, msg);
             log.log(Level.FINER, msg, ex);
         }

@@ -111,11 +111,11 @@ public class OwnerIDDialog extends JDialog implements ActionListener {
             msg = booked ? "The room has been booked for " + ownerId
                     : "Sorry, this room has already been booked";
         } catch (IOException ex) {
-            lorrevio.gui.ApplicationRunner.manageError(this,
+            ApplicationRunner.manageError(this,
                     "Booking Unsuccessful\n" + ex.getMessage()); //NON-NLS
             log.log(Level.FINER, ex.getMessage(), ex);
         } catch (RecordNotFoundException ex) {
-            lorrevio.gui.ApplicationRunner.manageError(this,
+            ApplicationRunner.manageError(this,
                     "The room no longer exists"); //NON-NLS
             log.log(Level.FINER, ex.getMessage(), ex);
         }

@@ -122,7 +122,7 @@ public class SavedConfiguration {
             
             String msg = "Unable to save user parameters to file. They wont be remembered next time you start."; //NON-NLS
             
-            lorrevio.gui.ApplicationRunner.manageError(
+            ApplicationRunner.manageError(
                      null,msg);
             
             log.finer("Unable to save user parameters to file. They wont be remembered next time you start."); //NON-NLS
@@ -157,7 +157,7 @@ public class SavedConfiguration {
                     String msg="Unable to load user parameters. "+
                             "Default values will be used.\n"; //NON-NLS
                     
-                    lorrevio.gui.ApplicationRunner.manageError(
+                    ApplicationRunner.manageError(
                               null,msg);
                     
                     log.finer(  "Unable to load user parameters. Default values will be used.\n"+e); //NON-NLS
@@ -168,7 +168,7 @@ public class SavedConfiguration {
                     String msg="Unable to load user parameters. "+
                     "Default values will be used.\n"; //NON-NLS
                     
-                    lorrevio.gui.ApplicationRunner.manageError(
+                    ApplicationRunner.manageError(
                              null,msg);
 
                     log.finer("Unable to load user parameters. Default values will be used.\n"+e); //NON-NLS

@@ -67,7 +67,7 @@ public class ServerOptionDialog extends JFrame
        setTitle("Server Database Starter");
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         setResizable(false);
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
 
         JLabel databaseLocationLabel = new JLabel();
 
@@ -182,7 +182,7 @@ public class ServerOptionDialog extends JFrame
                     exitButton.setToolTipText("Stop and exit server");//NON-NLS
                 }catch (Exception ex) {
 
-                    lorrevio.gui.ApplicationRunner.manageError(
+                    ApplicationRunner.manageError(
                             this, ex.getMessage());
                     log.log(Level.FINER, ex.getMessage(), ex);
                     System.exit(1);
@@ -190,7 +190,7 @@ public class ServerOptionDialog extends JFrame
             }else {
                 String msg ="Unsupported file format\n"+
                         "Select a valid Database file before starting server";//NON-NLS
-                lorrevio.gui.ApplicationRunner.manageError(
+                ApplicationRunner.manageError(
                         this, msg);
             }
          } else if (source == exitButton) {
@@ -199,7 +199,7 @@ public class ServerOptionDialog extends JFrame
 
            } catch (Exception ex) {
 
-                lorrevio.gui.ApplicationRunner.manageError(
+                ApplicationRunner.manageError(
                         this, ex.getMessage());
                 log.log(Level.FINER, ex.getMessage(), ex);
 
