@@ -513,12 +513,10 @@ public class Data implements DBAccess {
 		try {
 			fileOffset(recNo);
 			while (lockCookies.containsKey(recNo)) {
-				long endTimeMSec = System.currentTimeMillis() + TIMEOUT;
-				long timeLeftMSec = endTimeMSec - System.currentTimeMillis();
 				log.fine("record :" + recNo + " is already locked so"
 						+ Thread.currentThread().getName() + "is waiting"
-						+ "for at most " + timeLeftMSec + " milliseconds");
-				condition.await(timeLeftMSec, TimeUnit.MILLISECONDS);
+						+ "for at most " + TIMEOUT + " milliseconds");
+				condition.await(TIMEOUT, TimeUnit.MILLISECONDS);
 			}
 			// random cookie identifies the lock holder
 			cookie = new SecureRandom().nextLong();

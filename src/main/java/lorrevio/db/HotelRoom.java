@@ -220,7 +220,7 @@ public class HotelRoom implements Serializable {
 	 * @return title of each hotel field
 	 */
 	public static String[] getTitle() {
-		return "Name,Location,Size,Smoking,Rate,Date,OwnerID".trim().split(",");
+		return "Name,Location,Size,Smoking,Rate,Date,OwnerID".split(",");
 	}
 
 	/**

@@ -247,21 +247,20 @@ public class ApplicationWindow extends JFrame implements ActionListener {
         } else if (source == searchRoomButton || source == nameTextField ||
                 source == locationTextField) {
 
-            // index 0 holds the hotel name, index 1 the location
-            String[] criteria = new String[7];
+            String[] criteria = new String[HotelRoom.TOTAL_FIELD];
 
             if (!nameTextField.getText().isEmpty()) {
-                criteria[0] =
+                criteria[HotelRoom.NAME_FIELD] =
                         nameTextField.getText().trim();
             }
 
             if (!locationTextField.getText().isEmpty()) {
-                criteria[1] =
+                criteria[HotelRoom.LOCATION_FIELD] =
                         locationTextField.getText().trim();
             }
             
-            log.fine("Search Name " + criteria[0]);  //NON-NLS
-            log.fine("Search Location " + criteria[1]); //NON-NLS
+            log.fine("Search Name " + criteria[HotelRoom.NAME_FIELD]);  //NON-NLS
+            log.fine("Search Location " + criteria[HotelRoom.LOCATION_FIELD]); //NON-NLS
 
             try {
                 String[][] data = roomClient.getHotelRoomsByCriteria(criteria);
