@@ -168,7 +168,7 @@ public class Data implements DBAccess {
 	 */
 	private int writeToFile(long recNo, String[] data)
 			throws RecordNotFoundException, IOException {
-		log.entering("Data", "writeBytes", new Object[] { recNo, data });
+		log.entering("Data", "writeToFile", new Object[] { recNo, data });
 		int length = 0;
 		databaseLock.writeLock().lock();
 		try {
@@ -183,7 +183,7 @@ public class Data implements DBAccess {
 		} finally {
 			databaseLock.writeLock().unlock();
 		}
-		log.exiting("Data", "writeBytes", length);
+		log.exiting("Data", "writeToFile", length);
 		return length;
 	}
 
@@ -218,7 +218,7 @@ public class Data implements DBAccess {
 	 */
 	private long fileOffset(long recNo) throws RecordNotFoundException,
 			IOException {
-		log.entering("Data", "offset", recNo);
+		log.entering("Data", "fileOffset", recNo);
 		long recordPosition = 0;
 		if ((recNo < 1) || recNo > lastRecNo()) {
 			throw new RecordNotFoundException();
@@ -231,7 +231,7 @@ public class Data implements DBAccess {
 					* (recNo - 1))
 					+ FILE_OFFSET;
 		}
-		log.exiting("Data", "offset", recordPosition);
+		log.exiting("Data", "fileOffset", recordPosition);
 		return recordPosition;
 	}
 
@@ -560,7 +560,7 @@ public class Data implements DBAccess {
 	 */
 	public void unlockRecord(long recNo, long cookie)
 			throws SecurityException {
-		log.entering("Data", "unlock", new Object[] { recNo, cookie });
+		log.entering("Data", "unlockRecord", new Object[] { recNo, cookie });
 		recordLock.lock();
 		try {
 			if (!lockCookies.containsKey(recNo)) {

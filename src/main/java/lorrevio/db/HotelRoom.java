@@ -71,7 +71,7 @@ public class HotelRoom implements Serializable {
 	}
 
 	/**
-	 * setter for roommate method. owner will store the roommate i.e. the person
+	 * setter for owner. owner will store the owner i.e. the person
 	 * who has booked the room by filling out his name.
 	 * 
 	 * @param owner
@@ -82,7 +82,7 @@ public class HotelRoom implements Serializable {
 	}
 
 	/**
-	 * getter for roommate.
+	 * getter for owner.
 	 * 
 	 * @return Owner of the this HotelRoom
 	 */

@@ -88,7 +88,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
      */
     private void initComponents() {
 
-        log.entering("ApplicationWindow", " initComponents");  //NON-NLS
+        log.entering("ApplicationWindow", "initComponents");  //NON-NLS
 
         setTitle("URLyBird HOTEL ROOM BOOKING APPLICATION");
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
@@ -212,7 +212,7 @@ public class ApplicationWindow extends JFrame implements ActionListener {
 
         pack();
 
-        log.exiting("ApplicationWindow", " initComponents");  //NON-NLS
+        log.exiting("ApplicationWindow", "initComponents");  //NON-NLS
     }
 
     /**
@@ -304,18 +304,18 @@ public class ApplicationWindow extends JFrame implements ActionListener {
          */
         @Override
         public void windowClosing(WindowEvent e) {
-            log.entering(" AppWindowAdapter", "actionPerformed", e.getSource());//NON-NLS
+            log.entering("AppWindowAdapter", "windowClosing", e.getSource());//NON-NLS
             
             actionExit();
             
-            log.exiting(" AppWindowAdapter", "actionPerformed");//NON-NLS
+            log.exiting("AppWindowAdapter", "windowClosing");//NON-NLS
         }
     }
         
 
     
     private void actionExit() {
-          log.entering("ApplicationWindow", "close");  //NON-NLS
+          log.entering("ApplicationWindow", "actionExit");  //NON-NLS
         String msg = "Are you sure you want to "+
                 "exit HotelRoom Booking Application";
         int option = JOptionPane.showConfirmDialog(this,
@@ -328,6 +328,6 @@ public class ApplicationWindow extends JFrame implements ActionListener {
             System.exit(0);
         }
       
-         log.exiting("ApplicationWindow", "close");  //NON-NLS
+         log.exiting("ApplicationWindow", "actionExit");  //NON-NLS
     }
 }

@@ -94,7 +94,7 @@ public class HotelRoomTableModel extends AbstractTableModel {
     @Override
     public String getColumnName(int col) {
 
-        log.entering("HotelRoomTableModel", "gegetColumnName", col);//NON-NLS
+        log.entering("HotelRoomTableModel", "getColumnName", col);//NON-NLS
 
         if ((col < 0) || (col >= headers.length)) {
         log.log(Level.SEVERE, "Invalid parameter "+col);

@@ -36,8 +36,8 @@ public class InstructionsDialog extends JDialog {
      */
     public InstructionsDialog() {
 
-        log.entering("ApplicationInstruction",
-                " Constructor");  //NON-NLS
+        log.entering("InstructionsDialog",
+                "Constructor");  //NON-NLS
         setModal(false);
         setTitle
                 ("URLyBird HOTEL ROOM BOOKING APPLICATION - USERGUIDE");
@@ -67,7 +67,7 @@ public class InstructionsDialog extends JDialog {
 
         setVisible(true);
 
-        log.exiting("ApplicationInstruction", " Constructor");//NON-NLS
+        log.exiting("InstructionsDialog", "Constructor");//NON-NLS
     }
 
     /**
@@ -75,7 +75,7 @@ public class InstructionsDialog extends JDialog {
      * application  located at a path specified by the FILENAME field
      */
     private void init() {
-        log.entering("ApplicationInstruction", " init");//NON-NLS  
+        log.entering("InstructionsDialog", "init");//NON-NLS  
         
         String msg="Error occurred while reading the userguide";//NON-NLS
         
@@ -100,7 +100,7 @@ public class InstructionsDialog extends JDialog {
             log.log(Level.FINER, msg, ex);
         }
 
-        log.exiting("ApplicationInstruction", " init");
+        log.exiting("InstructionsDialog", "init");
 
     }
 }

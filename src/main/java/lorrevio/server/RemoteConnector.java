@@ -32,12 +32,12 @@ public abstract class RemoteConnector {
     public static RemoteDatabase getRemote(final String hostName)
             throws NotBoundException, MalformedURLException, RemoteException,
             FileNotFoundException {
-        RemoteDatabaseFactory dataSerInt;
+        RemoteDatabaseFactory factory;
         log.entering("RemoteConnector", "getRemote", hostName);
         String serverURL = "rmi://" + hostName + "/HotelRoomServer";
 
-        dataSerInt = (RemoteDatabaseFactory) Naming.lookup(serverURL);
-        RemoteDatabase client = dataSerInt.getClient();
+        factory = (RemoteDatabaseFactory) Naming.lookup(serverURL);
+        RemoteDatabase client = factory.getClient();
         log.exiting("RemoteConnector", "getRemote", client);
         return client; // behind is the LocalClient
     }

@@ -33,43 +33,43 @@ public class RemoteDatabaseImpl extends UnicastRemoteObject implements
     public RemoteDatabaseImpl(String dbPath)
             throws RemoteException, FileNotFoundException {
         super();
-        log.entering(" RemoteDatabaseImpl", "Constructor", dbPath);
+        log.entering("RemoteDatabaseImpl", "Constructor", dbPath);
         client = new LocalClient(dbPath);
-        log.exiting(" RemoteDatabaseImpl", "Constructor");
+        log.exiting("RemoteDatabaseImpl", "Constructor");
     }
 
     @Override
     public String[][] getHotelRoomsByCriteria(String[] input)
             throws RemoteException, IOException {
-        log.entering(" RemoteDatabaseImpl",
+        log.entering("RemoteDatabaseImpl",
                 "getHotelRoomsByCriteria", input);
-        log.exiting(" RemoteDatabaseImpl", "getHotelRoomsByCriteria");
+        log.exiting("RemoteDatabaseImpl", "getHotelRoomsByCriteria");
         return client.getHotelRoomsByCriteria(input);
     }
 
     @Override
     public boolean bookHotelRoom(String owner, HotelRoom room)
             throws RemoteException, RecordNotFoundException, IOException {
-        log.entering(" RemoteDatabaseImpl",
+        log.entering("RemoteDatabaseImpl",
                 "bookHotelRoom", new Object[]{owner, room.toString()});
         final boolean booked = client.bookHotelRoom(owner, room);
-        log.exiting(" RemoteDatabaseImpl", "bookHotelRoom", booked);
+        log.exiting("RemoteDatabaseImpl", "bookHotelRoom", booked);
         return booked;
     }
 
     @Override
     public boolean checkRoomAvailability(HotelRoom room)
             throws RemoteException, IOException {
-        log.entering(" RemoteDatabaseImpl",
+        log.entering("RemoteDatabaseImpl",
                 "checkRoomAvailability", room);
-        log.exiting(" RemoteDatabaseImpl",
+        log.exiting("RemoteDatabaseImpl",
                 "checkRoomAvailability");
         return client.checkRoomAvailability(room);
     }
 
     @Override
     public Object[][] getAllRooms() throws IOException {
-        log.entering(" RemoteDatabaseImpl",
+        log.entering("RemoteDatabaseImpl",
                 "getAllRooms");
         return client.getAllRooms();
     }
