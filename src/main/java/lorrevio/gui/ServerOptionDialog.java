@@ -145,7 +145,7 @@ public class ServerOptionDialog extends JFrame
 
              // let the user choose the database file
             JFileChooser fc = new JFileChooser(".");
-            int returnedValue =fc.showDialog(new ServerOptionDialog(), "Select");
+            int returnedValue =fc.showDialog(this, "Select");
 
              if (returnedValue == JFileChooser.APPROVE_OPTION) {
 
