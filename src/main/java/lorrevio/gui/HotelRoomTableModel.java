@@ -25,7 +25,7 @@ public class HotelRoomTableModel extends AbstractTableModel {
      */
     public HotelRoomTableModel(Object[][] data, String[] header) {
         log.entering("HotelRoomTableModel", "Constructor",//NON-NLS
-                new Object[][]{data, headers});
+                new Object[][]{data, header});
         this.headers = header;
         this.data = data;
 
